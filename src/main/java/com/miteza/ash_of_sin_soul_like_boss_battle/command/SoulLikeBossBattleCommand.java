@@ -12,11 +12,11 @@ import com.miteza.ash_of_sin_soul_like_boss_battle.events.SoulLikeBossBattleEven
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
-import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.config.ConfigTracker;
-import net.minecraftforge.fml.config.ModConfig;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ConfigTracker;
+import net.neoforged.fml.config.ModConfig;
 
 @Mod.EventBusSubscriber(modid = "ash_of_sin_soul_like_boss_battle", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class SoulLikeBossBattleCommand {

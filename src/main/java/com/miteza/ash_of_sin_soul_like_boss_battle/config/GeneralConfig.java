@@ -3,6 +3,7 @@ package com.miteza.ash_of_sin_soul_like_boss_battle.config;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public final class GeneralConfig  {
+    private static ModConfigSpec spec;
 
     /**
      * Builds the single spec for this mod; every section registers on one shared builder before
@@ -13,7 +14,12 @@ public final class GeneralConfig  {
 
         SoulLikeBossBattleConfig.init(builder);
 
-        return builder.build();
+        return spec = builder.build();
+    }
+
+    /** The spec that init() built last, as the mod registered it. */
+    public static ModConfigSpec spec() {
+        return spec;
     }
 
 }

@@ -3,6 +3,7 @@ package com.miteza.ash_of_sin_soul_like_boss_battle.main;
 import com.miteza.ash_of_sin_lib.log.DebugLogger;
 import com.miteza.ash_of_sin_soul_like_boss_battle.config.GeneralConfig;
 import com.miteza.ash_of_sin_soul_like_boss_battle.config.SoulLikeBossBattleConfig;
+import com.miteza.ash_of_sin_soul_like_boss_battle.events.SoulLikeBossBattleEvent;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -46,5 +47,6 @@ public class AshOfSin
 
     public void setup(final FMLCommonSetupEvent event)
     {
+        SoulLikeBossBattleEvent.refreshCachedConfig();
     }
 }
