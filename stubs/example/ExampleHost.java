@@ -14,11 +14,7 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.FileDescriptor;
-import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.stream.Stream;
 
 public final class ExampleHost {
@@ -36,20 +33,20 @@ public final class ExampleHost {
     private final String modId;
     private final List<Class<?>> classes = new ArrayList<>();
 
-    /** Reads the mod id from META-INF/neoforge.mods.toml and finds the classes beside it. */
     public ExampleHost(Path configDir) throws Exception {
         this.configDir = configDir;
-        URL modsToml = ExampleHost.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+        ClassLoader loader = ExampleHost.class.getClassLoader();
+        URL modsToml = loader.getResource("META-INF/neoforge.mods.toml");
         List<Config> mods = new TomlParser().parse(modsToml).get("mods");
         modId = mods.get(0).get("modId");
         Path root = Path.of(modsToml.toURI()).getParent().getParent();
-        List<Path> files;
-        try (Stream<Path> walk = Files.walk(root)) {
-            files = walk.filter(file -> file.toString().endsWith(".class")).toList();
-        }
-        for (Path file : files) {
-            String name = root.relativize(file).toString().replace(File.separatorChar, '.');
-            classes.add(Class.forName(name.substring(0, name.length() - 6), false, ExampleHost.class.getClassLoader()));
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+                if (name.endsWith(".class")) {
+                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
+                }
+            }
         }
     }
 
@@ -60,7 +57,6 @@ public final class ExampleHost {
         registerCommands();
     }
 
-    /** Constructs the @Mod class of the mod id with its mod bus and container. */
     public void constructMod() throws Exception {
         for (Class<?> type : classes) {
             if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId)) {
@@ -77,7 +73,6 @@ public final class ExampleHost {
         modBus.post(new FMLCommonSetupEvent());
     }
 
-    /** Adds the mod's game bus subscribers, then hands them the dispatcher. */
     public void registerCommands() {
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
@@ -91,12 +86,12 @@ public final class ExampleHost {
     public static void main(String[] args) throws Exception {
         ExampleHost host = new ExampleHost(Path.of("config"));
         host.start();
-        PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8);
+        PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
         CommandSourceStack console = new CommandSourceStack(4, message -> out.println(message.text()));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
+        Scanner in = new Scanner(System.in, StandardCharsets.UTF_8);
+        while (in.hasNextLine()) {
             try {
-                out.println("result: " + host.dispatcher.execute(line, console));
+                out.println("result: " + host.dispatcher.execute(in.nextLine(), console));
             } catch (RuntimeException exception) {
                 out.println("error: " + exception.getMessage());
             }

@@ -14,10 +14,7 @@ public class CommandDispatcher<S> {
         roots.put(command.literal, command);
     }
 
-    /**
-     * Walks one literal node a word; a node whose requirement fails for the source is not there.
-     * An unknown or incomplete command throws IllegalArgumentException.
-     */
+    /** Walks one literal node a word; a node whose requirement fails for the source is not there. */
     public int execute(String input, S source) {
         Map<String, LiteralArgumentBuilder<S>> nodes = roots;
         LiteralArgumentBuilder<S> node = null;

@@ -9,13 +9,13 @@ import java.util.function.Consumer;
 public class IEventBus {
     private final List<Consumer<Object>> listeners = new ArrayList<>();
 
-    /** The type of a lambda's event can't be read here: such a listener gets every event posted. */
+    /** A lambda's event type can't be read here: it gets every event posted. */
     @SuppressWarnings("unchecked")
     public <T> void addListener(Consumer<T> listener) {
         listeners.add((Consumer<Object>) listener);
     }
 
-    /** Adds each static @SubscribeEvent method of the class, for events of its parameter's type. */
+    /** Adds the static @SubscribeEvent methods, for events of their parameter's type. */
     public void register(Class<?> subscriber) {
         for (Method method : subscriber.getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class)) {

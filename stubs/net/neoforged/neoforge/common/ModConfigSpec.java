@@ -16,10 +16,7 @@ public class ModConfigSpec {
         this.values = values;
     }
 
-    /**
-     * Puts back the default of each missing or invalid value and each key's comment, saves a file
-     * config that changed, and hands the values to their ConfigValue.
-     */
+    /** Puts back missing or invalid values and comments, saves a changed file, and hands each value on. */
     public void setConfig(CommentedConfig config) {
         boolean changed = false;
         for (ConfigValue<?> value : values) {
@@ -52,7 +49,6 @@ public class ModConfigSpec {
             section.remove(section.size() - 1);
         }
 
-        /** Adds lines to the comment of the next key. */
         public Builder comment(String... lines) {
             comment = (comment == null ? "" : comment + "\n") + String.join("\n", lines);
             return this;
@@ -97,7 +93,6 @@ public class ModConfigSpec {
         String comment;
         Object value;
 
-        /** The value read at the last setConfig; fails before any config is set. */
         @SuppressWarnings("unchecked")
         public T get() {
             if (value == null) {
