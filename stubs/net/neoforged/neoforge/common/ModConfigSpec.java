@@ -39,7 +39,7 @@ public class ModConfigSpec {
     public static class Builder {
         private final List<String> section = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        String comment;
+        private String comment;
 
         public void push(String name) {
             section.add(name);
